@@ -1,0 +1,55 @@
+package com.syretia.future.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.syretia.future.bean.TabInfo;
+
+import java.util.List;
+
+/**
+ * Pages come from fragments and titles from mindexMovingInfo, matched by index. The info list
+ * needs at least as many entries as fragments.
+ */
+public class NewsTabAdapter extends FragmentStatePagerAdapter {
+
+    private List<Fragment> fragments;
+    private List<TabInfo.ShowapiResBodyBean.ChannelListBean> mindexMovingInfo;
+    private Boolean updateData;
+
+    public NewsTabAdapter(FragmentManager fm, List<Fragment> fragments, List<TabInfo.ShowapiResBodyBean.ChannelListBean> indexMovingInfo){
+        super(fm);
+        this.fragments = fragments;
+        this.mindexMovingInfo = indexMovingInfo;
+
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+    /**
+     * Clears the list passed to the constructor, which the caller shares. Passing that same list
+     * as newFragments empties it before addAll, which leaves no pages.
+     */
+    public void UpdateList(List<Fragment> newFragments) {
+        this.fragments.clear();
+        this.fragments.addAll(newFragments);
+        notifyDataSetChanged();
+
+    }
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int i){
+        return mindexMovingInfo.get(i).getName();
+    }
+    @Override
+    public   int   getItemPosition(Object object)   {
+        return   POSITION_NONE ;
+    }
+}
