@@ -1,0 +1,17 @@
+package com.syretia.future.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The support library's FragmentTabHost under the project's own name, for its layouts.
+ */
+public class FragmentTabHost extends android.support.v4.app.FragmentTabHost {
+    public FragmentTabHost(Context context) {
+        super(context);
+    }
+
+    public FragmentTabHost(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
