@@ -49,12 +49,23 @@ public class AppRun {
         return server;
     }
 
-    /** Launches the app and lets the splash's 4 s pass: the screen the splash opened. */
-    public static Activity launch() throws Exception {
+    /**
+     * Starts the app's launcher activity; with no proxy given on the command line, first serves
+     * the sample data in this JVM and points the proxy at it.
+     */
+    public static Activity splash() throws Exception {
+        if (System.getProperty("http.proxyHost") == null) {
+            serveSample();
+        }
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity splash = Robolectric.buildActivity(
+        return Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Launches the app and lets the splash's 4 s pass: the screen the splash opened. */
+    public static Activity launch() throws Exception {
+        Activity splash = splash();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return next(splash);
     }
