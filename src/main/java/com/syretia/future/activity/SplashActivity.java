@@ -113,7 +113,8 @@ public class SplashActivity extends Activity {
             public void onAdReady(QuadSplashAd quadSplashAd) {
                 is_click = false;
                 // Removing first keeps the same view from being added twice if onAdReady fires
-                // again. This parameter hides the quadSplashAd field used by onPause and onResume.
+                // again. The shown ad becomes the one that onPause and onResume drive.
+                SplashActivity.this.quadSplashAd = quadSplashAd;
                 splash_ad.removeView(quadSplashAd);
                 splash_ad.addView(quadSplashAd);
             }
@@ -174,5 +175,6 @@ public class SplashActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
