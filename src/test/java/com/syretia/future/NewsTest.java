@@ -2,6 +2,7 @@ package com.syretia.future;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,24 @@ public class NewsTest {
         adapter.onBindViewHolder(holder, 3);
         adapter.onBindViewHolder(holder, 3);
         assertEquals(1, asked[0]);
+    }
+
+    @Test
+    public void aRowOnceBoundToThreeImagesShowsNoThirdForTwo() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String png = new File("src/main/res/mipmap/zwt.png").getAbsolutePath();
+        List<ContentlistBean> news = new Gson().fromJson("[{imageurls:[{url:'" + png + "'},{url:'" + png + "'},{url:'"
+                + png + "'}]},{imageurls:[{url:'" + png + "'},{url:'" + png + "'}]}]",
+                new TypeToken<List<ContentlistBean>>() { }.getType());
+        NewsListAdapter adapter = new NewsListAdapter(activity, news);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 1);
+        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+        holder.itemView.layout(0, 0, 600, holder.itemView.getMeasuredHeight());
+        ImageView third = holder.itemView.findViewById(R.id.news_img3);
+        adapter.onBindViewHolder(holder, 0);
+        assertTrue(AppRun.waitFor(() -> third.getDrawable() != null));
+        adapter.onBindViewHolder(holder, 1);
+        assertNull(third.getDrawable());
     }
 
     @Test

@@ -187,17 +187,23 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
             if (mCouponInfos.get(position).getImageurls().size() == 0) {
                 ((Holder2) holder).img_layout.setVisibility(View.GONE);
             } else {
-                // Exactly two images fill news_img1 and news_img2. news_img3 is not touched.
+                // Exactly two images fill news_img1 and news_img2. news_img3 is cleared of a
+                // recycled row's picture.
                 if (mCouponInfos.get(position).getImageurls().size() == 2) {
                     ((Holder2) holder).img_layout.setVisibility(View.VISIBLE);
                     if (mActivity != null) {
+                        Glide.with(mActivity).clear(((Holder2) holder).news_img3);
 
-                        // URLs containing "css13" are skipped with no placeholder.
+                        // URLs containing "css13" are not loaded. zwt is set directly instead.
                         if (mCouponInfos.get(position).getImageurls().get(0).getUrl().indexOf("css13") == -1) {
                             Glide.with(mActivity).load(mCouponInfos.get(position).getImageurls().get(0).getUrl()).apply(options).into(((Holder2) holder).news_img1);
+                        } else {
+                            ((Holder2) holder).news_img1.setImageResource(R.mipmap.zwt);
                         }
                         if (mCouponInfos.get(position).getImageurls().get(1).getUrl().indexOf("css13") == -1) {
                             Glide.with(mActivity).load(mCouponInfos.get(position).getImageurls().get(1).getUrl()).apply(options).into(((Holder2) holder).news_img2);
+                        } else {
+                            ((Holder2) holder).news_img2.setImageResource(R.mipmap.zwt);
                         }
                     }
                 } else {
@@ -208,12 +214,18 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
 
                         if (mCouponInfos.get(position).getImageurls().get(0).getUrl().indexOf("css13") == -1) {
                             Glide.with(mActivity).load(mCouponInfos.get(position).getImageurls().get(0).getUrl()).apply(options).into(((Holder2) holder).news_img1);
+                        } else {
+                            ((Holder2) holder).news_img1.setImageResource(R.mipmap.zwt);
                         }
                         if (mCouponInfos.get(position).getImageurls().get(1).getUrl().indexOf("css13") == -1) {
                             Glide.with(mActivity).load(mCouponInfos.get(position).getImageurls().get(1).getUrl()).apply(options).into(((Holder2) holder).news_img2);
+                        } else {
+                            ((Holder2) holder).news_img2.setImageResource(R.mipmap.zwt);
                         }
                         if (mCouponInfos.get(position).getImageurls().get(2).getUrl().indexOf("css13") == -1) {
                             Glide.with(mActivity).load(mCouponInfos.get(position).getImageurls().get(2).getUrl()).apply(options).into(((Holder2) holder).news_img3);
+                        } else {
+                            ((Holder2) holder).news_img3.setImageResource(R.mipmap.zwt);
                         }
                     }
 
