@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
 
     public void initView() {
         StatusBarUtil.setColor(MainActivity.this, Color.BLACK);
-        StatusBarUtil.setLightStsetLightStatusBaratusBar(MainActivity.this, false);
+        StatusBarUtil.setLightStatusBar(MainActivity.this, false);
             String time =UserUtis.getTime();
             long time1 = Long.parseLong(time);
             long  time2 = System.currentTimeMillis() - time1;
@@ -149,10 +149,10 @@ public class MainActivity extends BaseActivity {
             // white bar with it on.
             if (position == 0) {
                 StatusBarUtil.setColor(MainActivity.this, Color.BLACK);
-                StatusBarUtil.setLightStsetLightStatusBaratusBar(MainActivity.this, false);
+                StatusBarUtil.setLightStatusBar(MainActivity.this, false);
             } else {
                 StatusBarUtil.setColor(MainActivity.this, Color.WHITE);
-                StatusBarUtil.setLightStsetLightStatusBaratusBar(MainActivity.this, true);
+                StatusBarUtil.setLightStatusBar(MainActivity.this, true);
             }
 
         }

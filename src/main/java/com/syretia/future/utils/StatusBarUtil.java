@@ -23,7 +23,7 @@ public class StatusBarUtil {
     /**
      * light true asks for dark icons on a light bar (API 23 and up); false for light icons.
      */
-    public static void setLightStsetLightStatusBaratusBar(Activity activity, boolean light) {
+    public static void setLightStatusBar(Activity activity, boolean light) {
         if (Build.VERSION.SDK_INT >= 23) {
             View decor = activity.getWindow().getDecorView();
             int flags = decor.getSystemUiVisibility();
