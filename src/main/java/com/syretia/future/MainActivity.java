@@ -50,8 +50,8 @@ public class MainActivity extends BaseActivity {
         }
 
 
-        mViewPager = (ViewPager) findViewById(R.id.main_container);
-        mTabHost = (FragmentTabHost) findViewById(R.id.tabhost);
+        mViewPager = findViewById(R.id.main_container);
+        mTabHost = findViewById(R.id.tabhost);
 
         initView();
     }

@@ -85,8 +85,8 @@ public class DetailedAdapter extends RecyclerView.Adapter {
         private TextView tv_title;
         public Holder(View itemView) {
             super(itemView);
-            iv_img=(ImageView)itemView.findViewById(R.id.iv_img);
-            tv_title=(TextView)itemView.findViewById(R.id.tv_title);
+            iv_img=itemView.findViewById(R.id.iv_img);
+            tv_title=itemView.findViewById(R.id.tv_title);
         }
     }
     public interface OnItemClickListener{

@@ -99,13 +99,13 @@ public class MenuAdapter extends RecyclerView.Adapter {
         private View v1;
         public Holder(View itemView) {
             super(itemView);
-            l2=(LinearLayout)itemView.findViewById(R.id.l2);
-            l1=(LinearLayout)itemView.findViewById(R.id.l1);
-            tv_time1=(TextView)itemView.findViewById(R.id.tv_time1);
-            tv_time2=(TextView)itemView.findViewById(R.id.tv_time2);
-            tv_title1=(TextView)itemView.findViewById(R.id.tv_title1);
-            tv_title2=(TextView)itemView.findViewById(R.id.tv_title2);
-            v1=(View) itemView.findViewById(R.id.v1);
+            l2=itemView.findViewById(R.id.l2);
+            l1=itemView.findViewById(R.id.l1);
+            tv_time1=itemView.findViewById(R.id.tv_time1);
+            tv_time2=itemView.findViewById(R.id.tv_time2);
+            tv_title1=itemView.findViewById(R.id.tv_title1);
+            tv_title2=itemView.findViewById(R.id.tv_title2);
+            v1=itemView.findViewById(R.id.v1);
         }
     }
     public interface OnItemClickListener{

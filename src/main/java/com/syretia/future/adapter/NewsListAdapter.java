@@ -359,10 +359,10 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
 
         public Holder(View itemView) {
             super(itemView);
-            news_name = (TextView) itemView.findViewById(R.id.news_name);
-            news_img = (ImageView) itemView.findViewById(R.id.news_img);
-            news_title = (TextView) itemView.findViewById(R.id.news_title);
-            news_time = (TextView) itemView.findViewById(R.id.news_time);
+            news_name = itemView.findViewById(R.id.news_name);
+            news_img = itemView.findViewById(R.id.news_img);
+            news_title = itemView.findViewById(R.id.news_title);
+            news_time = itemView.findViewById(R.id.news_time);
         }
     }
 
@@ -374,13 +374,13 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
 
         public Holder2(View itemView) {
             super(itemView);
-            news_name = (TextView) itemView.findViewById(R.id.news_name2);
-            news_img1 = (ImageView) itemView.findViewById(R.id.news_img1);
-            news_img2 = (ImageView) itemView.findViewById(R.id.news_img2);
-            news_img3 = (ImageView) itemView.findViewById(R.id.news_img3);
-            news_title = (TextView) itemView.findViewById(R.id.news_title);
-            news_time = (TextView) itemView.findViewById(R.id.news_time);
-            img_layout = (LinearLayout) itemView.findViewById(R.id.img_layout);
+            news_name = itemView.findViewById(R.id.news_name2);
+            news_img1 = itemView.findViewById(R.id.news_img1);
+            news_img2 = itemView.findViewById(R.id.news_img2);
+            news_img3 = itemView.findViewById(R.id.news_img3);
+            news_title = itemView.findViewById(R.id.news_title);
+            news_time = itemView.findViewById(R.id.news_time);
+            img_layout = itemView.findViewById(R.id.img_layout);
         }
     }
 
@@ -391,8 +391,8 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
 
         public Holder3(View itemView) {
             super(itemView);
-            news_title = (TextView) itemView.findViewById(R.id.news_title);
-            news_img = (ImageView) itemView.findViewById(R.id.news_img);
+            news_title = itemView.findViewById(R.id.news_title);
+            news_img = itemView.findViewById(R.id.news_img);
 
         }
     }
