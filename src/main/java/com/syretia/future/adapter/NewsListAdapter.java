@@ -27,18 +27,18 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
     private OnItemClickListener mOnItemClickListener;
     private List<String> imglist = new ArrayList<>();
 
-    private List<NewsInfo.ShowapiResBodyBean.PagebeanBean.ContentlistBean> mCouponInfos;
+    private List<NewsInfo.ShowapiResBodyBean.PagebeanBean.ContentlistBean> mNewsList;
 
     private RequestOptions options;
     /**
      * Coordinates of the latest press and release. These fields are shared by every row and
      * overwritten by each touch.
      */
-    private int upx = 0;
-    private int upy = 0;
+    private int upX = 0;
+    private int upY = 0;
     private int downX = 0;
     private int downY = 0;
-    double with, height;
+    double width, height;
 
     public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {
         this.mOnItemClickListener = mOnItemClickListener;
@@ -50,11 +50,11 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
     private Activity mActivity;
 
     /**
-     * couponInfos is kept by reference, so addData also changes the caller's list.
+     * newsList is kept by reference, so addData also changes the caller's list.
      */
-    public NewsListAdapter(Activity activity, List<NewsInfo.ShowapiResBodyBean.PagebeanBean.ContentlistBean> couponInfos) {
+    public NewsListAdapter(Activity activity, List<NewsInfo.ShowapiResBodyBean.PagebeanBean.ContentlistBean> newsList) {
         super(activity);
-        mCouponInfos = couponInfos;
+        mNewsList = newsList;
         options = new RequestOptions();
         mActivity = activity;
         imglist.add("http://static.ws.126.net/cnews/css13/img/end_sports.png");
@@ -91,16 +91,16 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
         // date and at least one image URL must be present.
         if (holder instanceof Holder) {
             Holder holder1 = (Holder) holder;
-            holder1.news_name.setText(mCouponInfos.get(position).getSource());
+            holder1.news_name.setText(mNewsList.get(position).getSource());
             // Dates longer than 16 characters are cut to their first 16, so a 19-character value
             // keeps characters 0 to 15. Shorter values show unchanged.
-            if (mCouponInfos.get(position).getPubDate().length() > 16) {
-                holder1.news_time.setText(mCouponInfos.get(position).getPubDate().substring(0, 16));
+            if (mNewsList.get(position).getPubDate().length() > 16) {
+                holder1.news_time.setText(mNewsList.get(position).getPubDate().substring(0, 16));
             } else {
-                holder1.news_time.setText(mCouponInfos.get(position).getPubDate());
+                holder1.news_time.setText(mNewsList.get(position).getPubDate());
             }
 
-            holder1.news_title.setText(mCouponInfos.get(position).getTitle());
+            holder1.news_title.setText(mNewsList.get(position).getTitle());
             RequestOptions options = new RequestOptions();
             // error() shows zwt when the load fails.
             options.centerCrop().error(R.mipmap.zwt);
@@ -108,9 +108,9 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
             // before.
             if (mActivity != null) {
                 // A first-image URL containing "css13" is not loaded. zwt is set directly instead.
-                if (mCouponInfos.get(position).getImageurls().get(0).getUrl().indexOf("css13") == -1) {
-                    Log.i("aaaaaaa", mCouponInfos.get(position).getImageurls().get(0).getUrl());
-                    Glide.with(mActivity).load(mCouponInfos.get(position).getImageurls().get(0).getUrl()).apply(options).into(holder1.news_img);
+                if (mNewsList.get(position).getImageurls().get(0).getUrl().indexOf("css13") == -1) {
+                    Log.i("aaaaaaa", mNewsList.get(position).getImageurls().get(0).getUrl());
+                    Glide.with(mActivity).load(mNewsList.get(position).getImageurls().get(0).getUrl()).apply(options).into(holder1.news_img);
                 } else {
                     holder1.news_img.setImageResource(R.mipmap.zwt);
                 }
@@ -135,14 +135,14 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
                             /**
                              * 获得触摸抬起时的x,y坐标
                              */
-                            upx = (int) event.getX();
-                            upy = (int) event.getY();
+                            upX = (int) event.getX();
+                            upY = (int) event.getY();
                             if (mOnItemClickListener != null) {
                                 /**
                                  * 回调返回按下和抬起的坐标
                                  */
 
-                                mOnItemClickListener.OnItemClick(holder, position, downX, downY, upx, upy);
+                                mOnItemClickListener.OnItemClick(holder, position, downX, downY, upX, upY);
                             }
                             break;
                     }
@@ -159,22 +159,22 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
             /**
              * 新闻源
              */
-            if (mCouponInfos.get(position).getSource() != null) {
-                ((Holder2) holder).news_name.setText(mCouponInfos.get(position).getSource());
+            if (mNewsList.get(position).getSource() != null) {
+                ((Holder2) holder).news_name.setText(mNewsList.get(position).getSource());
             }
             // In this layout a null source, date or title skips its setText instead of failing.
-            if (mCouponInfos.get(position).getPubDate() != null) {
-                if (mCouponInfos.get(position).getPubDate().length() > 16) {
-                    ((Holder2) holder).news_time.setText(mCouponInfos.get(position).getPubDate().substring(0, 16));
+            if (mNewsList.get(position).getPubDate() != null) {
+                if (mNewsList.get(position).getPubDate().length() > 16) {
+                    ((Holder2) holder).news_time.setText(mNewsList.get(position).getPubDate().substring(0, 16));
                 } else {
-                    ((Holder2) holder).news_time.setText(mCouponInfos.get(position).getPubDate());
+                    ((Holder2) holder).news_time.setText(mNewsList.get(position).getPubDate());
                 }
             }
             /**
              * 标题
              */
-            if (mCouponInfos.get(position).getTitle() != null) {
-                ((Holder2) holder).news_title.setText(mCouponInfos.get(position).getTitle());
+            if (mNewsList.get(position).getTitle() != null) {
+                ((Holder2) holder).news_title.setText(mNewsList.get(position).getTitle());
             }
             // centerCrop only. Unlike the single-image layouts, there is no error placeholder
             // here.
@@ -184,24 +184,24 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
             /**
              * 没有图片时隐藏图集的LinearLayout
              */
-            if (mCouponInfos.get(position).getImageurls().size() == 0) {
+            if (mNewsList.get(position).getImageurls().size() == 0) {
                 ((Holder2) holder).img_layout.setVisibility(View.GONE);
             } else {
                 // Exactly two images fill news_img1 and news_img2. news_img3 is cleared of a
                 // recycled row's picture.
-                if (mCouponInfos.get(position).getImageurls().size() == 2) {
+                if (mNewsList.get(position).getImageurls().size() == 2) {
                     ((Holder2) holder).img_layout.setVisibility(View.VISIBLE);
                     if (mActivity != null) {
                         Glide.with(mActivity).clear(((Holder2) holder).news_img3);
 
                         // URLs containing "css13" are not loaded. zwt is set directly instead.
-                        if (mCouponInfos.get(position).getImageurls().get(0).getUrl().indexOf("css13") == -1) {
-                            Glide.with(mActivity).load(mCouponInfos.get(position).getImageurls().get(0).getUrl()).apply(options).into(((Holder2) holder).news_img1);
+                        if (mNewsList.get(position).getImageurls().get(0).getUrl().indexOf("css13") == -1) {
+                            Glide.with(mActivity).load(mNewsList.get(position).getImageurls().get(0).getUrl()).apply(options).into(((Holder2) holder).news_img1);
                         } else {
                             ((Holder2) holder).news_img1.setImageResource(R.mipmap.zwt);
                         }
-                        if (mCouponInfos.get(position).getImageurls().get(1).getUrl().indexOf("css13") == -1) {
-                            Glide.with(mActivity).load(mCouponInfos.get(position).getImageurls().get(1).getUrl()).apply(options).into(((Holder2) holder).news_img2);
+                        if (mNewsList.get(position).getImageurls().get(1).getUrl().indexOf("css13") == -1) {
+                            Glide.with(mActivity).load(mNewsList.get(position).getImageurls().get(1).getUrl()).apply(options).into(((Holder2) holder).news_img2);
                         } else {
                             ((Holder2) holder).news_img2.setImageResource(R.mipmap.zwt);
                         }
@@ -212,18 +212,18 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
                     // three images. Images past the third are not shown.
                     if (mActivity != null) {
 
-                        if (mCouponInfos.get(position).getImageurls().get(0).getUrl().indexOf("css13") == -1) {
-                            Glide.with(mActivity).load(mCouponInfos.get(position).getImageurls().get(0).getUrl()).apply(options).into(((Holder2) holder).news_img1);
+                        if (mNewsList.get(position).getImageurls().get(0).getUrl().indexOf("css13") == -1) {
+                            Glide.with(mActivity).load(mNewsList.get(position).getImageurls().get(0).getUrl()).apply(options).into(((Holder2) holder).news_img1);
                         } else {
                             ((Holder2) holder).news_img1.setImageResource(R.mipmap.zwt);
                         }
-                        if (mCouponInfos.get(position).getImageurls().get(1).getUrl().indexOf("css13") == -1) {
-                            Glide.with(mActivity).load(mCouponInfos.get(position).getImageurls().get(1).getUrl()).apply(options).into(((Holder2) holder).news_img2);
+                        if (mNewsList.get(position).getImageurls().get(1).getUrl().indexOf("css13") == -1) {
+                            Glide.with(mActivity).load(mNewsList.get(position).getImageurls().get(1).getUrl()).apply(options).into(((Holder2) holder).news_img2);
                         } else {
                             ((Holder2) holder).news_img2.setImageResource(R.mipmap.zwt);
                         }
-                        if (mCouponInfos.get(position).getImageurls().get(2).getUrl().indexOf("css13") == -1) {
-                            Glide.with(mActivity).load(mCouponInfos.get(position).getImageurls().get(2).getUrl()).apply(options).into(((Holder2) holder).news_img3);
+                        if (mNewsList.get(position).getImageurls().get(2).getUrl().indexOf("css13") == -1) {
+                            Glide.with(mActivity).load(mNewsList.get(position).getImageurls().get(2).getUrl()).apply(options).into(((Holder2) holder).news_img3);
                         } else {
                             ((Holder2) holder).news_img3.setImageResource(R.mipmap.zwt);
                         }
@@ -249,14 +249,14 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
                             /**
                              * 获得触摸抬起时的x,y坐标
                              */
-                            upx = (int) event.getX();
-                            upy = (int) event.getY();
+                            upX = (int) event.getX();
+                            upY = (int) event.getY();
                             if (mOnItemClickListener != null) {
                                 /**
                                  * 回调返回按下和抬起的坐标
                                  */
 
-                                mOnItemClickListener.OnItemClick(holder, position, downX, downY, upx, upy);
+                                mOnItemClickListener.OnItemClick(holder, position, downX, downY, upX, upY);
                             }
                             break;
                     }
@@ -273,13 +273,13 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
             // One image with a nonzero type: shows only the title and one picture, with no source
             // or date.
             Holder3 holder1 = (Holder3) holder;
-            holder1.news_title.setText(mCouponInfos.get(position).getTitle());
+            holder1.news_title.setText(mNewsList.get(position).getTitle());
             RequestOptions options = new RequestOptions();
             options.centerCrop().error(R.mipmap.zwt);
             if (mActivity != null) {
-                if (mCouponInfos.get(position).getImageurls().get(0).getUrl().indexOf("css13") == -1) {
-                    Log.i("aaaaaaa", mCouponInfos.get(position).getImageurls().get(0).getUrl());
-                    Glide.with(mActivity).load(mCouponInfos.get(position).getImageurls().get(0).getUrl()).apply(options).into(holder1.news_img);
+                if (mNewsList.get(position).getImageurls().get(0).getUrl().indexOf("css13") == -1) {
+                    Log.i("aaaaaaa", mNewsList.get(position).getImageurls().get(0).getUrl());
+                    Glide.with(mActivity).load(mNewsList.get(position).getImageurls().get(0).getUrl()).apply(options).into(holder1.news_img);
                 } else {
                     holder1.news_img.setImageResource(R.mipmap.zwt);
                 }
@@ -301,14 +301,14 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
                             /**
                              * 获得触摸抬起时的x,y坐标
                              */
-                            upx = (int) event.getX();
-                            upy = (int) event.getY();
+                            upX = (int) event.getX();
+                            upY = (int) event.getY();
                             if (mOnItemClickListener != null) {
                                 /**
                                  * 回调返回按下和抬起的坐标
                                  */
 
-                                mOnItemClickListener.OnItemClick(holder, position, downX, downY, upx, upy);
+                                mOnItemClickListener.OnItemClick(holder, position, downX, downY, upX, upY);
                             }
                             break;
                     }
@@ -328,7 +328,7 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
     @Override
     public int getListCount() {
         // A null list counts as zero rows.
-        return mCouponInfos != null ? mCouponInfos.size() : 0;
+        return mNewsList != null ? mNewsList.size() : 0;
     }
 
     /**
@@ -338,7 +338,7 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
     public int getItemType(int position) {
         // One image with type 0 gives 0 (Holder). One image with any other type gives 2 (Holder3).
         // Zero, two or more images give 1 (Holder2). For example, 3 images with type 0 give 1.
-        return mCouponInfos.get(position).getImageurls().size() == 1?(mCouponInfos.get(position).getType()==0?0:2):1;
+        return mNewsList.get(position).getImageurls().size() == 1?(mNewsList.get(position).getType()==0?0:2):1;
     }
 
 
@@ -346,8 +346,8 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
      * position must lie within 0 to size. Both notify calls run, and notifyDataSetChanged rebinds
      * every row.
      */
-    public void addData(int position, NewsInfo.ShowapiResBodyBean.PagebeanBean.ContentlistBean coupon_infoA) {
-        mCouponInfos.add(position, coupon_infoA);
+    public void addData(int position, NewsInfo.ShowapiResBodyBean.PagebeanBean.ContentlistBean news) {
+        mNewsList.add(position, news);
         notifyItemInserted(position);
         notifyDataSetChanged();
     }
@@ -404,12 +404,12 @@ public class NewsListAdapter extends BaseLoadMoreAdapter {
         /**
          * 每条条目点击事件的回调方法
          *
-         * @param x 按下时的x坐标
-         * @param y 按下时的y坐标
-         * @param z 抬起时的x坐标
-         * @param m 抬起时的y坐标
+         * @param downX 按下时的x坐标
+         * @param downY 按下时的y坐标
+         * @param upX 抬起时的x坐标
+         * @param upY 抬起时的y坐标
          */
-        void OnItemClick(RecyclerView.ViewHolder holder, int position, int x, int y, int z, int m);
+        void OnItemClick(RecyclerView.ViewHolder holder, int position, int downX, int downY, int upX, int upY);
     }
 
 }

@@ -51,7 +51,7 @@ public class NewsListFragment extends Fragment {
         adapter = new NewsListAdapter(getActivity(), list);
         adapter.setOnItemClickListener(new NewsListAdapter.OnItemClickListener() {
             @Override
-            public void OnItemClick(RecyclerView.ViewHolder holder, int position, int x, int y, int z, int m) {
+            public void OnItemClick(RecyclerView.ViewHolder holder, int position, int downX, int downY, int upX, int upY) {
                 Intent intent = new Intent(getActivity(), WebActivity.class);
                 intent.putExtra("url", list.get(position).getLink());
                 intent.putExtra("title", list.get(position).getTitle());
