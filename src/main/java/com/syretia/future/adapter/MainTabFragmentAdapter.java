@@ -8,7 +8,7 @@ import com.syretia.future.fragment.MenuFragment;
 import com.syretia.future.fragment.NewsFragment;
 
 /**
- * 主页frab适配器
+ * 主页tab适配器
  */
 
 public class MainTabFragmentAdapter extends FragmentPagerAdapter {
@@ -17,8 +17,8 @@ public class MainTabFragmentAdapter extends FragmentPagerAdapter {
     /**
      * Page indexes understood by getFragment. Only 0 and 1 produce a fragment.
      */
-    public static final int FRAGMENT_COUPON=0;
-    public static final int FRAGMENT_BRAND=1;
+    public static final int FRAGMENT_HISTORY=0;
+    public static final int FRAGMENT_NEWS=1;
 
     /**
      * fragmentSize should not exceed 2, since getFragment returns null for any other position.
@@ -45,10 +45,10 @@ public class MainTabFragmentAdapter extends FragmentPagerAdapter {
     private Fragment getFragment(int position){
         Fragment fragment=null;
         switch (position){
-            case FRAGMENT_COUPON:
+            case FRAGMENT_HISTORY:
              fragment=new MenuFragment();
                 break;
-            case FRAGMENT_BRAND:
+            case FRAGMENT_NEWS:
              fragment=new NewsFragment();
                 break;
         }

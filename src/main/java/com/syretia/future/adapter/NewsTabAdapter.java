@@ -9,19 +9,19 @@ import com.syretia.future.bean.TabInfo;
 import java.util.List;
 
 /**
- * Pages come from fragments and titles from mindexMovingInfo, matched by index. The info list
+ * Pages come from fragments and titles from mChannelList, matched by index. The channel list
  * needs at least as many entries as fragments.
  */
 public class NewsTabAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
-    private List<TabInfo.ShowapiResBodyBean.ChannelListBean> mindexMovingInfo;
+    private List<TabInfo.ShowapiResBodyBean.ChannelListBean> mChannelList;
     private Boolean updateData;
 
-    public NewsTabAdapter(FragmentManager fm, List<Fragment> fragments, List<TabInfo.ShowapiResBodyBean.ChannelListBean> indexMovingInfo){
+    public NewsTabAdapter(FragmentManager fm, List<Fragment> fragments, List<TabInfo.ShowapiResBodyBean.ChannelListBean> channelList){
         super(fm);
         this.fragments = fragments;
-        this.mindexMovingInfo = indexMovingInfo;
+        this.mChannelList = channelList;
 
     }
 
@@ -46,7 +46,7 @@ public class NewsTabAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int i){
-        return mindexMovingInfo.get(i).getName();
+        return mChannelList.get(i).getName();
     }
     @Override
     public   int   getItemPosition(Object object)   {
