@@ -4,6 +4,7 @@ import android.Manifest;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -38,12 +39,12 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // From API 21 the status bar can be colored directly: draw its background, drop
-        // translucency and set it transparent (0). Older versions only get the translucent flag.
-        if (Build.VERSION.SDK_INT >= 21) {
+        // translucency and set it transparent. Older versions only get the translucent flag.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
         } else {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -60,12 +61,10 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         StatusBarUtil.setColor(MainActivity.this, Color.BLACK);
         StatusBarUtil.setLightStatusBar(MainActivity.this, false);
-            String time =UserUtis.getTime();
-            long time1 = Long.parseLong(time);
-            long  time2 = System.currentTimeMillis() - time1;
-            // 86400000 ms is one day; integer division truncates, so 3.9 days elapsed gives 3 and
-            // 432000000 ms gives 5.
-            long day = time2 / 86400000;
+        String time = UserUtis.getTime();
+        // Whole days since the first launch: integer division truncates, so 3.9 days elapsed
+        // gives 3.
+        long day = (System.currentTimeMillis() - Long.parseLong(time)) / DateUtils.DAY_IN_MILLIS;
 
         final MainTabFragmentAdapter adapter ;
         // Only from the fourth whole day after first launch is the adapter built with 2 and the
