@@ -45,7 +45,7 @@ public class SplashActivity extends Activity {
      * True while the timer may still open MainActivity. onAdReady clears it so that the dismissal
      * callback navigates instead, and onAdFailed sets it again.
      */
-    private Boolean is_click = true;
+    private Boolean openMainOnTimeout = true;
     // 存储图片的路径
     private String SAVE_FILE_PATH = Environment.getExternalStorageDirectory().getPath() + "/ChangYingSales/welcome.jpg";
     private LinearLayout splash_ad;
@@ -94,7 +94,7 @@ public class SplashActivity extends Activity {
             @Override
             public void run() {
                 // If an ad became ready, this does nothing and onAdDismissed opens MainActivity.
-                if (is_click) {
+                if (openMainOnTimeout) {
                     Intent intent = new Intent();
                     intent.setClass(SplashActivity.this, MainActivity.class);
                     startActivity(intent);
@@ -111,7 +111,7 @@ public class SplashActivity extends Activity {
             // 请求成功并返回view
             @Override
             public void onAdReady(QuadSplashAd quadSplashAd) {
-                is_click = false;
+                openMainOnTimeout = false;
                 // Removing first keeps the same view from being added twice if onAdReady fires
                 // again. The shown ad becomes the one that onPause and onResume drive.
                 SplashActivity.this.quadSplashAd = quadSplashAd;
@@ -121,7 +121,7 @@ public class SplashActivity extends Activity {
 
             @Override
             public void onAdFailed(int eCode, String errMessage) {
-                is_click = true;
+                openMainOnTimeout = true;
             }
 
             // 广告展示去关闭或者跳过

@@ -75,7 +75,7 @@ public class WebActivity extends BaseActivity {
      * already reset, so a failed load still waits another ten opens.
      */
     public void  showad_Interstitial(){
-        QuadInterstitialAdLoader quadIntersititialAdLoader = QUAD.getQuadIntersititialAdLoader(this, "YOUR_INTERSTITIAL_AD_ID",
+        QuadInterstitialAdLoader quadInterstitialAdLoader = QUAD.getQuadIntersititialAdLoader(this, "YOUR_INTERSTITIAL_AD_ID",
                 new QuadInterstitialAdLoadListener() {
                     @Override
                     public void onAdShowed() {
@@ -101,9 +101,9 @@ public class WebActivity extends BaseActivity {
                 });
 
         // With no loader, no request is made and no ad appears.
-        if (quadIntersititialAdLoader != null) {
+        if (quadInterstitialAdLoader != null) {
             // 发起广告请求，收到广告后会回调onAdReady方法
-            quadIntersititialAdLoader.loadAds();
+            quadInterstitialAdLoader.loadAds();
         }
 
     }
